@@ -1,0 +1,26 @@
+package com.torrimex.zhang.reader.ui.activity;
+
+import com.xw.repo.BubbleSeekBar;
+import com.xw.repo.l;
+
+/**
+ * 拖动条监听类
+ */
+class BubbleSeekBarListener extends l {
+    final SearchReadActivity activity;
+
+    BubbleSeekBarListener(SearchReadActivity this_activity) {
+        this.activity = this_activity;
+    }
+
+    @Override
+    public void a(BubbleSeekBar paramBubbleSeekBar, int paramInt, float paramFloat) {
+        // Later callbacks pass the float value on to the activity's seek handler.
+        if (this.activity.seekBarInitialized) {
+            SearchReadActivity.access$5800(this.activity, paramFloat);
+            return;
+        }
+        // The first callback only marks the bar as initialized
+        this.activity.seekBarInitialized = true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.torrimex.zhang.reader.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.torrimex.zhang.ishareyouenjoy.AppSettings;
+
+class ChapterItemClickListener implements AdapterView.OnItemClickListener {
+  final SearchReadActivity activity;
+
+  ChapterItemClickListener(SearchReadActivity this_activity) {
+    this.activity = this_activity;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    // Ignores positions past the end of the chapter list, such as footer rows.
+    if (paramInt < this.activity.chapterList.size()) {
+      SearchReadActivity.access$6700(this.activity, false, paramInt);
+      // The clicked position is also stored in the shared colorIndex setting.
+      AppSettings.colorIndex = paramInt;
+    }
+  }
+}
