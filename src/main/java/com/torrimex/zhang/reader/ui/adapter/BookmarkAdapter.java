@@ -1,0 +1,17 @@
+package com.torrimex.zhang.reader.ui.adapter;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import com.torrimex.zhang.reader.data.model.Bookmark;
+
+public class BookmarkAdapter extends ArrayAdapter<Bookmark> {
+  public BookmarkAdapter(Context context) {
+    super(context, android.R.layout.simple_list_item_1);
+  }
+
+  /** Returns null for a row that holds no bookmark. */
+  public Bookmark getBookmark(int position) {
+    return position < getCount() ? getItem(position) : null;
+  }
+}
