@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.torrimex.zhang.ishareyouenjoy.R;
 
-/**
- * The first reading screen: its own timer and chapter listeners, and a search button.
- */
 public class ReadActivity extends SearchReadActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {

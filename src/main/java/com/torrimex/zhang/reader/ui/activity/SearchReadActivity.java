@@ -86,8 +86,7 @@ public class SearchReadActivity extends Activity {
       }
     });
     chapterView.setOnItemClickListener(new ChapterItemClickListener(this));
-    bookmarkAdapter = new BookmarkAdapter(this);
-    bookmarkView.setAdapter(bookmarkAdapter);
+    bookmarkView.setAdapter(bookmarkAdapter = new BookmarkAdapter(this));
     bookmarkView.setOnItemClickListener(new BookmarkItemClickListener(this));
     seekBar.setOnProgressChangedListener(new BubbleSeekBarListener(this));
     findViewById(R.id.add_bookmark).setOnClickListener(v -> {

@@ -10,7 +10,6 @@ public class BookmarkAdapter extends ArrayAdapter<Bookmark> {
     super(context, android.R.layout.simple_list_item_1);
   }
 
-  /** Returns null for a row that holds no bookmark. */
   public Bookmark getBookmark(int position) {
     return position < getCount() ? getItem(position) : null;
   }

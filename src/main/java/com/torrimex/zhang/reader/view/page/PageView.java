@@ -66,7 +66,6 @@ public class PageView extends View {
     } else if (event.getAction() == MotionEvent.ACTION_UP && callback.isSwipeEnabled()
         && Math.abs(event.getX() - downX) > getWidth() / 5f) {
       callback.onClickAway();
-      // A swipe to the left turns to the next page.
       turn(event.getX() < downX);
       callback.onScrollEnd();
     }

@@ -114,8 +114,10 @@ public class ScreenTest {
 
   @Test
   public void seekBarMovesOnlyAfterItsFirstCallback() {
-    assertEquals(0, a.pageFactory.index);
+    a.seekBarInitialized = false;
     a.seekBar.setProgress(100);
+    assertEquals(0, a.pageFactory.index);
+    a.seekBar.setProgress(99);
     assertEquals(a.presenter.texts.get(0).length(), a.pageFactory.getPage(true).end);
   }
 
@@ -150,10 +152,13 @@ public class ScreenTest {
         a.pageFactory.getPage(false).getContent());
     View toggle = a.findViewById(R.id.speak);
     toggle.performClick();
-    AppSettings.ttsSpeed = 7;
     idle(2000);
     ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
     assertEquals(pages, tts.getSpokenTextList());
+    a.speechRestartPending = false;
+    AppSettings.ttsSpeed = 7;
+    idle(1000);
+    assertEquals(3, tts.getSpokenTextList().size());
     assertTrue(ShadowTextToSpeech.getLastParams().isEmpty());
     a.speechRestartPending = false;
     AppSettings.ttsVoiceMode = 1;
