@@ -71,7 +71,7 @@ class AdTimerListener implements ReadTimerListener {
           String str = this.activity.pageFactory.getPage(true).getContent();
           if (!this.activity.spokenText.equals(str)) {
             this.activity.stopSpeaking();
-            SearchReadActivity.access$6600(this.activity, str);
+            this.activity.speak(str);
           }
         }
         else {

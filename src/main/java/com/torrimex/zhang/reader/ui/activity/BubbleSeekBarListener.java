@@ -17,7 +17,7 @@ class BubbleSeekBarListener extends l {
     public void a(BubbleSeekBar paramBubbleSeekBar, int paramInt, float paramFloat) {
         // Later callbacks pass the float value on to the activity's seek handler.
         if (this.activity.seekBarInitialized) {
-            SearchReadActivity.access$5800(this.activity, paramFloat);
+            this.activity.seekTo(paramFloat);
             return;
         }
         // The first callback only marks the bar as initialized

@@ -16,7 +16,7 @@ class ChapterItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
     // Ignores positions past the end of the chapter list, such as footer rows.
     if (paramInt < this.activity.chapterList.size()) {
-      SearchReadActivity.access$6700(this.activity, false, paramInt);
+      this.activity.openChapter(false, paramInt);
       // The clicked position is also stored in the shared colorIndex setting.
       AppSettings.colorIndex = paramInt;
     }

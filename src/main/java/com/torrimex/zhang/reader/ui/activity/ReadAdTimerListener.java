@@ -63,7 +63,7 @@ class ReadAdTimerListener implements ReadTimerListener {
                     String str = this.activity.pageFactory.getPage(true).getContent();
                     if (!this.activity.spokenText.equals(str)) {
                         this.activity.stopSpeaking();
-                        ReadActivity.access$6600(this.activity, str);
+                        this.activity.speak(str);
                     }
                 } else {
                     // New synthesizer params only when speaker or voice mode changed.

@@ -16,7 +16,7 @@ class ReadChapterItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // Positions at or beyond the chapter count are ignored.
         if (paramInt < this.activity.chapterList.size()) {
-            ReadActivity.access$6700(this.activity, false, paramInt);
+            this.activity.openChapter(false, paramInt);
             // Also stores the chosen position in the shared colorIndex setting.
             AppSettings.colorIndex = paramInt;
         }

@@ -169,16 +169,4 @@ public class SearchReadActivity extends Activity {
     chapterView.invalidateViews();
     handlePageChange();
   }
-
-  static void access$5800(SearchReadActivity activity, float progress) {
-    activity.seekTo(progress);
-  }
-
-  static void access$6600(SearchReadActivity activity, String text) {
-    activity.speak(text);
-  }
-
-  static void access$6700(SearchReadActivity activity, boolean atEnd, int chapter) {
-    activity.openChapter(atEnd, chapter);
-  }
 }
