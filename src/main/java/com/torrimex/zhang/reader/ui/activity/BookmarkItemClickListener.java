@@ -14,16 +14,16 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The adapter may return null for a position with no bookmark; that case shows an
     // invalid-bookmark toast.
-    Bookmark localBookmark = (Bookmark)this.activity.bookmarkAdapter.getBookmark(paramInt);
-    if (localBookmark != null) {
+    Bookmark bookmark = (Bookmark)this.activity.bookmarkAdapter.getBookmark(position);
+    if (bookmark != null) {
       // Position array order is chapter, offset, length, as jumpToPosition reads it.
       int[] arrayOfInt = new int[3];
-      arrayOfInt[0] = localBookmark.chapter;
-      arrayOfInt[1] = localBookmark.offset;
-      arrayOfInt[2] = localBookmark.length;
+      arrayOfInt[0] = bookmark.chapter;
+      arrayOfInt[1] = bookmark.offset;
+      arrayOfInt[2] = bookmark.length;
       this.activity.pageFactory.jumpToPosition(arrayOfInt);
       // Closes the menu after jumping so the page is visible.
       this.activity.toggleMenu();

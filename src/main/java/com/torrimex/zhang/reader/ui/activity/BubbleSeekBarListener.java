@@ -14,10 +14,10 @@ class BubbleSeekBarListener extends l {
     }
 
     @Override
-    public void a(BubbleSeekBar paramBubbleSeekBar, int paramInt, float paramFloat) {
+    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         // Later callbacks pass the float value on to the activity's seek handler.
         if (this.activity.seekBarInitialized) {
-            this.activity.seekTo(paramFloat);
+            this.activity.seekTo(progressFloat);
             return;
         }
         // The first callback only marks the bar as initialized

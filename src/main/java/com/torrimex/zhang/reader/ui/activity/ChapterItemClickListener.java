@@ -13,12 +13,12 @@ class ChapterItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Ignores positions past the end of the chapter list, such as footer rows.
-    if (paramInt < this.activity.chapterList.size()) {
-      this.activity.openChapter(false, paramInt);
+    if (position < this.activity.chapterList.size()) {
+      this.activity.openChapter(false, position);
       // The clicked position is also stored in the shared colorIndex setting.
-      AppSettings.colorIndex = paramInt;
+      AppSettings.colorIndex = position;
     }
   }
 }

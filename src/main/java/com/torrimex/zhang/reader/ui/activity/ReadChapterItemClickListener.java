@@ -13,12 +13,12 @@ class ReadChapterItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions at or beyond the chapter count are ignored.
-        if (paramInt < this.activity.chapterList.size()) {
-            this.activity.openChapter(false, paramInt);
+        if (position < this.activity.chapterList.size()) {
+            this.activity.openChapter(false, position);
             // Also stores the chosen position in the shared colorIndex setting.
-            AppSettings.colorIndex = paramInt;
+            AppSettings.colorIndex = position;
         }
     }
 }

@@ -9,27 +9,27 @@ public final class SearchReadActivityMembersInjector implements MembersInjector<
   private final MembersInjector injector;
   private final Provider provider;
 
-  public SearchReadActivityMembersInjector(MembersInjector paramMembersInjector,
-          Provider paramProvider) {
+  public SearchReadActivityMembersInjector(MembersInjector supertypeInjector,
+          Provider presenterProvider) {
     // Asserts only run when enabled; otherwise null arguments are accepted here and fail later.
-    assert paramMembersInjector != null;
-    this.injector = paramMembersInjector;
-    assert paramProvider != null;
-    this.provider = paramProvider;
+    assert supertypeInjector != null;
+    this.injector = supertypeInjector;
+    assert presenterProvider != null;
+    this.provider = presenterProvider;
   }
 
-  public static MembersInjector create(MembersInjector paramMembersInjector, Provider paramProvider) {
-    return new SearchReadActivityMembersInjector(paramMembersInjector, paramProvider);
+  public static MembersInjector create(MembersInjector supertypeInjector, Provider presenterProvider) {
+    return new SearchReadActivityMembersInjector(supertypeInjector, presenterProvider);
   }
 
   @Override
-  public void injectMembers(SearchReadActivity paramSearchReadActivity) {
+  public void injectMembers(SearchReadActivity instance) {
     // Injection into null is rejected explicitly rather than failing inside the delegate.
-    if (paramSearchReadActivity == null) {
+    if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Supertype members are injected first, then the presenter from the provider.
-    this.injector.injectMembers(paramSearchReadActivity);
-    paramSearchReadActivity.presenter = ((SearchReadPresenter)this.provider.get());
+    this.injector.injectMembers(instance);
+    instance.presenter = ((SearchReadPresenter)this.provider.get());
   }
 }
