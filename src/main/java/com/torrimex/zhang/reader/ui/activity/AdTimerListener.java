@@ -6,8 +6,6 @@ import com.torrimex.zhang.reader.view.page.ReadTimerListener;
 
 import android.util.Log;
 
-import java.util.Map;
-
 class AdTimerListener implements ReadTimerListener {
   final SearchReadActivity activity;
 
@@ -75,7 +73,6 @@ class AdTimerListener implements ReadTimerListener {
           }
         }
         else {
-          Map localMap;
           // Speaker or voice mode changes need new synthesizer params; speed or text size changes
           // alone just restart speech.
           if ((this.activity.currentTtsSpeaker != AppSettings.ttsSpeaker) || (this.activity.currentTtsVoiceMode != AppSettings.ttsVoiceMode))
@@ -84,8 +81,7 @@ class AdTimerListener implements ReadTimerListener {
 
             this.activity.stopSpeaking();
 
-            localMap = this.activity.getSpeechParams();
-            AppSettings.synthesizer.setParams(localMap);
+            AppSettings.synthesizer.setParams(this.activity.getSpeechParams());
             this.activity.currentTtsSpeaker = AppSettings.ttsSpeaker;
             this.activity.currentTtsVoiceMode = AppSettings.ttsVoiceMode;
           }

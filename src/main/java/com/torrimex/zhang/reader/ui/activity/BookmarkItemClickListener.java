@@ -17,14 +17,11 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The adapter may return null for a position with no bookmark; that case shows an
     // invalid-bookmark toast.
-    Bookmark bookmark = (Bookmark)this.activity.bookmarkAdapter.getBookmark(position);
+    Bookmark bookmark = this.activity.bookmarkAdapter.getBookmark(position);
     if (bookmark != null) {
       // Position array order is chapter, offset, length, as jumpToPosition reads it.
-      int[] arrayOfInt = new int[3];
-      arrayOfInt[0] = bookmark.chapter;
-      arrayOfInt[1] = bookmark.offset;
-      arrayOfInt[2] = bookmark.length;
-      this.activity.pageFactory.jumpToPosition(arrayOfInt);
+      this.activity.pageFactory.jumpToPosition(
+          new int[] {bookmark.chapter, bookmark.offset, bookmark.length});
       // Closes the menu after jumping so the page is visible.
       this.activity.toggleMenu();
       return;

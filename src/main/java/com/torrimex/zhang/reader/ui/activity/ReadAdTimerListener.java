@@ -4,8 +4,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.torrimex.zhang.ishareyouenjoy.AppSettings;
 import com.torrimex.zhang.reader.view.page.ReadTimerListener;
 
-import java.util.Map;
-
 class ReadAdTimerListener implements ReadTimerListener {
     final ReadActivity activity;
 
@@ -68,8 +66,7 @@ class ReadAdTimerListener implements ReadTimerListener {
                 } else {
                     // New synthesizer params only when speaker or voice mode changed.
                     if ((this.activity.currentTtsSpeaker != AppSettings.ttsSpeaker) || (this.activity.currentTtsVoiceMode != AppSettings.ttsVoiceMode)) {
-                        Map localMap = this.activity.getSpeechParams();
-                        AppSettings.synthesizer.setParams(localMap);
+                        AppSettings.synthesizer.setParams(this.activity.getSpeechParams());
                         this.activity.currentTtsSpeaker = AppSettings.ttsSpeaker;
                         this.activity.currentTtsVoiceMode = AppSettings.ttsVoiceMode;
                     }

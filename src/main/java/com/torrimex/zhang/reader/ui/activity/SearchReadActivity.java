@@ -151,7 +151,7 @@ public class SearchReadActivity extends Activity {
     AppSettings.synthesizer.stop();
   }
 
-  Map getSpeechParams() {
+  Map<String, Integer> getSpeechParams() {
     Map<String, Integer> params = new HashMap<>();
     params.put("speaker", AppSettings.ttsSpeaker);
     params.put("voiceMode", AppSettings.ttsVoiceMode);

@@ -6,11 +6,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SearchReadActivityMembersInjector implements MembersInjector<SearchReadActivity> {
-  private final MembersInjector injector;
-  private final Provider provider;
+  private final MembersInjector<? super SearchReadActivity> injector;
+  private final Provider<SearchReadPresenter> provider;
 
-  public SearchReadActivityMembersInjector(MembersInjector supertypeInjector,
-          Provider presenterProvider) {
+  public SearchReadActivityMembersInjector(MembersInjector<? super SearchReadActivity> supertypeInjector,
+          Provider<SearchReadPresenter> presenterProvider) {
     // Asserts only run when enabled; otherwise null arguments are accepted here and fail later.
     assert supertypeInjector != null;
     this.injector = supertypeInjector;
@@ -18,7 +18,9 @@ public final class SearchReadActivityMembersInjector implements MembersInjector<
     this.provider = presenterProvider;
   }
 
-  public static MembersInjector create(MembersInjector supertypeInjector, Provider presenterProvider) {
+  public static MembersInjector<SearchReadActivity> create(
+          MembersInjector<? super SearchReadActivity> supertypeInjector,
+          Provider<SearchReadPresenter> presenterProvider) {
     return new SearchReadActivityMembersInjector(supertypeInjector, presenterProvider);
   }
 
@@ -30,6 +32,6 @@ public final class SearchReadActivityMembersInjector implements MembersInjector<
     }
     // Supertype members are injected first, then the presenter from the provider.
     this.injector.injectMembers(instance);
-    instance.presenter = ((SearchReadPresenter)this.provider.get());
+    instance.presenter = this.provider.get();
   }
 }
