@@ -1,5 +1,5 @@
 // Stand-in for the bubble seek bar library: a SeekBar that passes its progress to the listener
-// once when it is set and on each change after.
+// once when it is set and on each change after, and the listener base class.
 package com.xw.repo;
 
 import android.content.Context;
@@ -11,11 +11,11 @@ public class BubbleSeekBar extends SeekBar {
     super(context, attrs);
   }
 
-  public void setOnProgressChangedListener(final l listener) {
+  public void setOnProgressChangedListener(final OnProgressChangedListenerAdapter listener) {
     setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        listener.a(BubbleSeekBar.this, progress, progress);
+        listener.onProgressChanged(BubbleSeekBar.this, progress, progress);
       }
 
       @Override
@@ -26,6 +26,11 @@ public class BubbleSeekBar extends SeekBar {
       public void onStopTrackingTouch(SeekBar seekBar) {
       }
     });
-    listener.a(this, getProgress(), getProgress());
+    listener.onProgressChanged(this, getProgress(), getProgress());
+  }
+
+  public abstract static class OnProgressChangedListenerAdapter {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    }
   }
 }

@@ -1,12 +1,11 @@
 package com.torrimex.zhang.reader.ui.activity;
 
 import com.xw.repo.BubbleSeekBar;
-import com.xw.repo.l;
 
 /**
  * 拖动条监听类
  */
-class BubbleSeekBarListener extends l {
+class BubbleSeekBarListener extends BubbleSeekBar.OnProgressChangedListenerAdapter {
     final SearchReadActivity activity;
 
     BubbleSeekBarListener(SearchReadActivity this_activity) {
@@ -14,7 +13,7 @@ class BubbleSeekBarListener extends l {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         // Later callbacks pass the float value on to the activity's seek handler.
         if (this.activity.seekBarInitialized) {
             this.activity.seekTo(progressFloat);
