@@ -19,7 +19,7 @@ class ChangeBackgroundListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Only the activity is used here; the binder reference is held but not read.
     this.activity.changeBackground();
   }

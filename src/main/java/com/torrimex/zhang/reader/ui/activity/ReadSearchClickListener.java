@@ -17,7 +17,7 @@ class ReadSearchClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // The binder field is kept but only the activity is used.
     this.activity.onClickSearch();
   }

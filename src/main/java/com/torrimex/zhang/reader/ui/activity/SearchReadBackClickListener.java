@@ -15,7 +15,7 @@ class SearchReadBackClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Debounced back button delegates to the activity.
     this.activity.onClickBack();
   }
